@@ -1,4 +1,4 @@
-// Stand-in for Unity's UnityPlayer: logs each message the game would receive.
+// Stand-in for Unity's UnityPlayer: logs what the game would receive.
 package com.unity3d.player;
 
 import android.app.Activity;

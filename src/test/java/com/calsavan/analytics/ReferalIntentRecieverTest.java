@@ -13,14 +13,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReferalIntentRecieverTest {
 
     @Test
     public void referrerReachesAnalyticsThenUnityOnce() {
-        new ReferalIntentReciever().onReceive(RuntimeEnvironment.getApplication(),
+        RuntimeEnvironment.getApplication().sendBroadcast(
                 new Intent("com.android.vending.INSTALL_REFERRER").putExtra("referrer", "utm_source=a"));
+        ShadowLooper.idleMainLooper();
         assertEquals("utm_source=a", ShadowLog.getLogsForTag("GA").get(0).msg);
 
         UnityPlayer.currentActivity = Robolectric.setupActivity(Activity.class);
