@@ -27,8 +27,8 @@ public class ReferalIntentRecieverTest {
 
         UnityPlayer.currentActivity = Robolectric.setupActivity(Activity.class);
         ReferalIntentReciever.RequestReferrer();
-        ReferalIntentReciever.RequestReferrer();
         assertEquals("Google Analytics.OnReferalIntentReciver(utm_source=a)", ShadowLog.getLogsForTag("Unity").get(0).msg);
+        ReferalIntentReciever.RequestReferrer();
         assertEquals("Google Analytics.OnReferalIntentReciver()", ShadowLog.getLogsForTag("Unity").get(1).msg);
     }
 }
