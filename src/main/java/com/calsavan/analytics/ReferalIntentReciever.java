@@ -25,7 +25,7 @@ public class ReferalIntentReciever extends BroadcastReceiver {
         String referrerString = intent.getStringExtra("referrer");
 
         Log.d("AndroidNative", "Referrer String Received:");
-        Log.d("AndroidNative", referrerString);
+        Log.d("AndroidNative", "" + referrerString);
 
         SharedPreferences mSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = mSharedPreferences.edit();

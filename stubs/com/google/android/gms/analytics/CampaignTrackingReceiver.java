@@ -10,6 +10,6 @@ public class CampaignTrackingReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Log.d("GA", intent.getStringExtra("referrer"));
+        Log.d("GA", "" + intent.getStringExtra("referrer"));
     }
 }
